@@ -1,0 +1,25 @@
+package com.calvovo.peopleedge;
+
+import android.widget.SeekBar;
+
+class HandleAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+   final HandednessActivity activity;
+
+   HandleAlphaSeekListener(HandednessActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+      // Progress is a percentage. For example, 40 gives alpha 0.4 and the label "40%", applied to
+      // the preview right away.
+      this.activity.opacityRatio = (float)progress / 100.0F;
+      activity.opacityText.setText((new StringBuilder(String.valueOf(progress))).append("%").toString());
+      activity.handleView.setAlpha(this.activity.opacityRatio);
+   }
+
+   public void onStartTrackingTouch(SeekBar seekBar) {
+   }
+
+   public void onStopTrackingTouch(SeekBar seekBar) {
+   }
+}

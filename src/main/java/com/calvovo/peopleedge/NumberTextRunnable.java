@@ -1,0 +1,24 @@
+package com.calvovo.peopleedge;
+
+/**
+ * Posted through a Handler, so the label of action slot 2 is set on a later pass of the message
+ * loop rather than inside the click.
+ */
+class NumberTextRunnable
+  implements Runnable
+{
+  final NumberEditClickListener owner;
+  private final String text;
+
+  NumberTextRunnable(NumberEditClickListener paramNumberEditClickListener, String paramString)
+  {
+    this.owner = paramNumberEditClickListener;
+    this.text = paramString;
+  }
+
+  @Override
+  public void run()
+  {
+    this.owner.activity.actionTexts[2].setText(this.text);
+  }
+}

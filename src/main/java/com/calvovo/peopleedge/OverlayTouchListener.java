@@ -1,0 +1,42 @@
+package com.calvovo.peopleedge;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class OverlayTouchListener implements View.OnTouchListener {
+   final SystemOverlayService service;
+
+   OverlayTouchListener(SystemOverlayService service) {
+      this.service = service;
+   }
+
+   public boolean onTouch(View v, MotionEvent event) {
+      boolean result = false;
+      // Nothing is consumed while touchEnabled is false.
+      if(this.service.touchEnabled) {
+         int action = event.getAction();
+         // ACTION_DOWN records the touch offset inside the handle for the drag.
+         if(action == 0) {
+        	 service.touchStartY = event.getY();
+         }
+
+         if(this.service.dragging) {
+            int y = (int)(event.getRawY() - service.touchStartY);
+            service.layoutParams.y = y;
+            service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
+            // Saved only on ACTION_UP or ACTION_CANCEL. For example, y 300 on a 2400px display
+            // stores 0.125.
+            if(action == 3 || action == 1) {
+               this.service.dragging = false;
+               AppSettings.setHandlePos((float)y / (float)this.service.getResources().getDisplayMetrics().heightPixels);
+            }
+         } else if(event.getX() < (float)(-ContactUtils.dpToPx(10.0F)) && AppSettings.isRightHand() || event.getX() > (float)ContactUtils.dpToPx(26.0F) && !AppSettings.isRightHand()) {
+      	 // the touch left the handle towards the screen: open the panel
+      	 service.showPanel(AppSettings.isPeopleFirst());
+      	 result = true;
+         }
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,22 @@
+package com.calvovo.peopleedge;
+
+import android.support.v4.view.dm;
+
+class SlidePageChangeListener extends dm {
+   final MainActivity activity;
+
+   SlidePageChangeListener(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Clears all dots, then selects dots[pos]. A pos outside dots throws.
+    */
+   public void a(int pos) {
+      for(int i = 0; i < this.activity.dots.length; ++i) {
+         this.activity.dots[i].setSelected(false);
+      }
+
+      this.activity.dots[pos].setSelected(true);
+   }
+}
