@@ -237,6 +237,10 @@ public class AppSettings {
       return prefs.getBoolean("isForeground", false);
    }
 
+   public static void setForeground(boolean isForeground) {
+      prefs.edit().putBoolean("isForeground", isForeground).apply();
+   }
+
    public static boolean isPeopleFirst() {
       return prefs.getBoolean("isPeopleFirst", true);
    }

@@ -104,8 +104,8 @@ public class ContactDetailActivity extends Activity {
 
 	@SuppressLint("InlinedApi")
 	private void refreshContact() {
-		// When getContact returns null, nothing is bound and no listeners are attached.
-		contact = ContactUtils.getContact(this, contactIndex);
+		// When loadContact returns null, nothing is bound and no listeners are attached.
+		contact = ContactUtils.loadContact(this, contactIndex);
 		if (contact != null) {
 			selectedActions = AppSettings.getItems(contactIndex);
 			if (sdkInt >= 21) {

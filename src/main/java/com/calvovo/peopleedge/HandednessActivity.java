@@ -31,7 +31,7 @@ public class HandednessActivity extends Activity {
 	TextView opacityText;
 	TextView sizeText;
 	private RelativeLayout rootLayout;
-	private SwitchCompat foregroundSwitch; 
+	SwitchCompat foregroundSwitch; 
 	int screenHeight;
 	float opacityRatio;
 	float sizeRatio;

@@ -12,10 +12,10 @@ class HandednessCheckListener implements RadioGroup.OnCheckedChangeListener {
    }
 
    public void onCheckedChanged(RadioGroup arg0, int id) {
-      // Checking the right radio sets leftHanded, pins the handle to the parent's right edge and
+      // Checking the right radio sets rightHanded, pins the handle to the parent's right edge and
       // right-centres its content.
-      this.activity.leftHanded = id == R.id.right_radio;
-      if(this.activity.leftHanded) {
+      this.activity.rightHanded = id == R.id.right_radio;
+      if(this.activity.rightHanded) {
          this.activity.handleParams.addRule(11);
          // The opposite alignment rule is removed because a RelativeLayout child with both the
          // left and right rules would stretch across the parent.

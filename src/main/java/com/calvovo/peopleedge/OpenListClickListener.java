@@ -37,7 +37,7 @@ class OpenListClickListener
     if (j == 2)
       localIntent.putParcelableArrayListExtra("extras_contact_data", this.activity.contact.getEmails());
     else
-      localIntent.putParcelableArrayListExtra("extras_contact_data", this.activity.contact.getNumbers());
+      localIntent.putParcelableArrayListExtra("extras_contact_data", this.activity.contact.getPhoneNumbers());
     localIntent.putExtra("extras_contact_action", j);
     // The cast requires the tapped view to be a TextView.
     localIntent.putExtra("extra_current_address", ((TextView)paramView).getText().toString());

@@ -10,7 +10,7 @@ class OverlayCallbackBridge implements PanelCallback {
    /**
     * Every panel event triggers a full refreshPanel on the service.
     */
-   public void onPanelEvent() {
+   public void onHidden() {
       this.service.refreshPanel();
    }
 }

@@ -17,9 +17,10 @@ class SaveClickListener implements View.OnClickListener {
 	   // Saved as a fraction of screen height, with the status bar added back. For example, (200 +
 	   // 40) / 2000 stores 0.12.
 	   AppSettings.setHandlePos((float)(this.activity.handleParams.topMargin + this.activity.statusBarHeight) / (float)this.activity.screenHeight);
-	   AppSettings.setRightHand(this.activity.leftHanded);
+	   AppSettings.setRightHand(this.activity.rightHanded);
 	   AppSettings.setHandleAlpha(this.activity.opacityRatio);
 	   AppSettings.setHandleHeight(this.activity.sizeRatio);
+	   AppSettings.setForeground(this.activity.foregroundSwitch.isChecked());
       // The overlay service is stopped and started again to pick up the new values. When the
       // overlay is disabled, it is not started.
       if(AppSettings.isEnabled()) {

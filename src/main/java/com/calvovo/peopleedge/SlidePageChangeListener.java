@@ -1,8 +1,8 @@
 package com.calvovo.peopleedge;
 
-import android.support.v4.view.dm;
+import android.support.v4.view.ViewPager;
 
-class SlidePageChangeListener extends dm {
+class SlidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
    final MainActivity activity;
 
    SlidePageChangeListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class SlidePageChangeListener extends dm {
    /**
     * Clears all dots, then selects dots[pos]. A pos outside dots throws.
     */
-   public void a(int pos) {
+   public void onPageSelected(int pos) {
       for(int i = 0; i < this.activity.dots.length; ++i) {
          this.activity.dots[i].setSelected(false);
       }

@@ -21,7 +21,7 @@ public class SlidePageFragment extends Fragment {
       args.putInt("img_id", img);
       args.putString("title_text", title);
       args.putString("content_text", content);
-      fragment.b(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
@@ -29,9 +29,9 @@ public class SlidePageFragment extends Fragment {
     * Inflates without attaching to the container, then fills the image, title and text from the
     * stored keys.
     */
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       ViewGroup rootView = (ViewGroup)inflater.inflate(R.layout.fragment_screen_slide_page, container, false);
-      Bundle args = this.b();
+      Bundle args = this.getArguments();
       ((ImageView)rootView.findViewById(R.id.des_img)).setImageResource(args.getInt("img_id"));
       ((TextView)rootView.findViewById(R.id.title_des_txt)).setText(args.getString("title_text"));
       ((TextView)rootView.findViewById(R.id.content_des_txt)).setText(args.getString("content_text"));

@@ -1,13 +1,13 @@
 package com.calvovo.peopleedge;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class SlidePagerAdapter extends ah {
+class SlidePagerAdapter extends FragmentPagerAdapter {
    final MainActivity activity;
 
-   public SlidePagerAdapter(MainActivity activity, x fm) {
+   public SlidePagerAdapter(MainActivity activity, FragmentManager fm) {
       super(fm);
       this.activity = activity;
    }
@@ -16,11 +16,11 @@ class SlidePagerAdapter extends ah {
     * pos indexes imageIds, titles and contents together, so the three arrays must line up for
     * every pos used.
     */
-   public Fragment a(int pos) {
+   public Fragment getItem(int pos) {
       return SlidePageFragment.newInstance(MainActivity.imageIds[pos], MainActivity.titles[pos], MainActivity.contents[pos]);
    }
 
-   public int b() {
+   public int getCount() {
       return 2;
    }
 }

@@ -1,0 +1,7 @@
+package com.calvovo.peopleedge;
+
+import android.content.Context;
+
+class RestartTarget {
+   Context context;
+}
