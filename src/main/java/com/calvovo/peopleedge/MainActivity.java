@@ -4,12 +4,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -44,8 +41,8 @@ public class MainActivity extends FragmentActivity {
       findViewById(R.id.handedness_btn).setOnClickListener(new HandednessClickListener(this));
       String[] permissions = new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
       for (String permission : permissions) {
-         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, permissions, 1);
+         if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(permissions, 1);
             break;
          }
       }
@@ -64,7 +61,7 @@ public class MainActivity extends FragmentActivity {
       Intent intent = new Intent(this, SystemOverlayService.class);
       if (!enabled) {
          stopService(intent);
-      } else if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+      } else if (!Settings.canDrawOverlays(this)) {
          startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 1);
       } else {
          startService(intent);
