@@ -53,6 +53,10 @@ public class ContactUtils {
       return new TranslateAnimation(-fromX, -toX, fromY, toY);
    }
 
+   /**
+    * Nothing is held here that a column switch must reset: switchSide's animations carry the
+    * columns' state, so this has no work to do.
+    */
    public static void prepareModeSwitch() {
    }
 

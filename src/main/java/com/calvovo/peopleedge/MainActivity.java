@@ -72,6 +72,8 @@ public class MainActivity extends FragmentActivity {
       super.onActivityResult(requestCode, resultCode, data);
       if (Settings.canDrawOverlays(this)) {
          startService(new Intent(this, SystemOverlayService.class));
+      } else {
+         ((CompoundButton)findViewById(R.id.overlay_switch)).setChecked(false);
       }
    }
 }

@@ -91,6 +91,8 @@ public class SystemOverlayService extends Service {
     * Opens the panel; while it is open the handle takes no touches. Does nothing during a call.
     */
    void showPanel(boolean peopleFirst) {
+      // The swipe's finger may rest on: no long press may arm a drag of the handle.
+      overlayView.cancelLongPress();
       if (phoneCallActive) {
          return;
       }
