@@ -109,7 +109,6 @@ public class MainActivityTest {
       assertEquals(View.VISIBLE, panel.getVisibility());
    }
 
-   // Android makes a new receiver for each broadcast; the 2000 ms count from the latest one.
    // Inward swipe on the right-hand handle: down on it, move and lift 40 px to its left.
    void swipe(View handle) {
       for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 4}, {MotionEvent.ACTION_MOVE, -40}, {MotionEvent.ACTION_UP, -40}}) {
