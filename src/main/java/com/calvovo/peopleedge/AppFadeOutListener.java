@@ -1,43 +1,14 @@
 package com.calvovo.peopleedge;
 
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-
+/**
+ * The app column's end of the whole-column fade, handled as PeopleFadeOutListener handles the
+ * people column's.
+ */
 class AppFadeOutListener
-  implements Animation.AnimationListener
+  extends PeopleFadeOutListener
 {
-  final PeopleEdgeView panel;
-
   AppFadeOutListener(PeopleEdgeView paramPeopleEdgeView)
   {
-    this.panel = paramPeopleEdgeView;
-  }
-
-  /**
-   * Moves the hiding from the faded column to its buttons, as the ready branch of switchSide
-   * leaves it, so the next switch brings the column back.
-   */
-  @Override
-  public void onAnimationEnd(Animation paramAnimation)
-  {
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setFillAfter(true);
-    localAlphaAnimation.setDuration(0L);
-    for (int i = 0; i < 6; i++)
-    {
-      this.panel.appIcons[i].clearAnimation();
-      this.panel.appIcons[i].startAnimation(localAlphaAnimation);
-    }
-    this.panel.appLayout.clearAnimation();
-  }
-
-  @Override
-  public void onAnimationRepeat(Animation paramAnimation)
-  {
-  }
-
-  @Override
-  public void onAnimationStart(Animation paramAnimation)
-  {
+    super(paramPeopleEdgeView.appLayout, paramPeopleEdgeView.appIcons);
   }
 }

@@ -1,16 +1,24 @@
 package com.calvovo.peopleedge;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 class PeopleFadeOutListener
   implements Animation.AnimationListener
 {
-  final PeopleEdgeView panel;
+  final View layout;
+  final View[] buttons;
 
   PeopleFadeOutListener(PeopleEdgeView paramPeopleEdgeView)
   {
-    this.panel = paramPeopleEdgeView;
+    this(paramPeopleEdgeView.peopleLayout, paramPeopleEdgeView.peopleButtons);
+  }
+
+  PeopleFadeOutListener(View paramLayout, View[] paramButtons)
+  {
+    this.layout = paramLayout;
+    this.buttons = paramButtons;
   }
 
   /**
@@ -25,10 +33,10 @@ class PeopleFadeOutListener
     localAlphaAnimation.setDuration(0L);
     for (int i = 0; i < 6; i++)
     {
-      this.panel.peopleButtons[i].clearAnimation();
-      this.panel.peopleButtons[i].startAnimation(localAlphaAnimation);
+      this.buttons[i].clearAnimation();
+      this.buttons[i].startAnimation(localAlphaAnimation);
     }
-    this.panel.peopleLayout.clearAnimation();
+    this.layout.clearAnimation();
   }
 
   @Override

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
-   private static void install(ShadowPackageManager pm, String pkg, String label) {
+   static void install(ShadowPackageManager pm, String pkg, String label) {
       PackageInfo info = new PackageInfo();
       info.packageName = pkg;
       info.applicationInfo = new ApplicationInfo();

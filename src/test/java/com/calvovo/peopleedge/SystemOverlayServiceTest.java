@@ -4,11 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -84,20 +79,6 @@ public class SystemOverlayServiceTest {
       Intent i = shadowOf(app).getNextStartedActivity();
       assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
       return i;
-   }
-
-   void install(String pkg) throws Exception {
-      PackageInfo info = new PackageInfo();
-      info.packageName = pkg;
-      info.applicationInfo = new ApplicationInfo();
-      info.applicationInfo.packageName = pkg;
-      ShadowPackageManager pm = shadowOf(app.getPackageManager());
-      pm.installPackage(info);
-      ComponentName main = new ComponentName(pkg, pkg + ".Main");
-      pm.addActivityIfNotPresent(main);
-      IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-      filter.addCategory(Intent.CATEGORY_LAUNCHER);
-      pm.addIntentFilterForActivity(main, filter);
    }
 
    String opened(int slot) {
@@ -167,7 +148,7 @@ public class SystemOverlayServiceTest {
 
    @Test
    public void job14_slotsAndSettingsButtonOpenTheirScreens() throws Exception {
-      install("com.example.mail");
+      AppActivityTest.install(shadowOf(app.getPackageManager()), "com.example.mail", "Mail");
       AppSettings.setAppName(0, "com.example.mail");
       start();
       assertEquals(PeopleActivity.class.getName(), opened(1));
