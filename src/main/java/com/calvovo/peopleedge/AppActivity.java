@@ -109,7 +109,7 @@ public class AppActivity extends Activity {
 				if (resultCode == -1) {
 					String string = intent.getStringExtra("extra_result");
 					// The result is stored in whichever slot currentIndex names when the result
-					// arrives.
+					// arrives; onSaveInstanceState keeps it if the screen is made again meanwhile.
 					AppSettings.setAppName(currentIndex, string);
 					refreshSlot(currentIndex);
 					notifyOverlayRefresh();
@@ -119,8 +119,17 @@ public class AppActivity extends Activity {
 		return;
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("current_index", currentIndex);
+	}
+
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			currentIndex = savedInstanceState.getInt("current_index");
+		}
 		setContentView(R.layout.activity_app);
 		packageManager = getPackageManager();
 		itemImages = new ImageView[] { 

@@ -80,9 +80,9 @@ public class ContactDetailActivity extends Activity {
 			else
 			{
 				actionButtons[i].setImageResource(ContactUtils.actionIcons[((Integer) selectedActions.get(i)).intValue()]);
-				actionChecks[i].setOnCheckedChangeListener(null);
+				actionChecks[((Integer) selectedActions.get(i)).intValue()].setOnCheckedChangeListener(null);
 				actionChecks[((Integer) selectedActions.get(i)).intValue()].setChecked(true);
-				actionChecks[i].setOnCheckedChangeListener(actionCheckListener);
+				actionChecks[((Integer) selectedActions.get(i)).intValue()].setOnCheckedChangeListener(actionCheckListener);
 			}
 		}
 		// Four is the selection limit. With four chosen, every unchecked box is disabled so no

@@ -80,8 +80,17 @@ public class PeopleActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selected_index", selectedIndex);
+	}
+
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			selectedIndex = savedInstanceState.getInt("selected_index");
+		}
 		setContentView(R.layout.activity_people);
 		pickButtons = new View[] {
 			findViewById(R.id.pick_0), findViewById(R.id.pick_1), findViewById(R.id.pick_2),

@@ -95,9 +95,18 @@ public class MainActivityTest {
    public void phoneCallHidesPanelAndBlocksHandleFor2000ms() {
       ServiceController<SystemOverlayService> controller = Robolectric.buildService(SystemOverlayService.class).create();
       View panel = controller.get().panelView, handle = controller.get().overlayView;
+      Intent call = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+      // A second broadcast 1500 ms after the first blocks the handle for 2000 ms from itself.
+      app.sendBroadcast(call);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+      app.sendBroadcast(call);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+      swipe(handle);
+      assertEquals(View.GONE, panel.getVisibility());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
       swipe(handle);
       assertEquals(View.VISIBLE, panel.getVisibility());
-      app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+      app.sendBroadcast(call);
       shadowOf(Looper.getMainLooper()).idle();
       controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
       shadowOf(Looper.getMainLooper()).idle();
