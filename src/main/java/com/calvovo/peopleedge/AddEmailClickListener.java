@@ -3,7 +3,7 @@ package com.calvovo.peopleedge;
 import android.view.View;
 
 /**
- * Opens the inline email editor with the current address; NumberEditClickListener closes it.
+ * Opens the inline email editor with the current address; EmailDoneClickListener closes it.
  */
 class AddEmailClickListener implements View.OnClickListener {
    final ContactDetailActivity activity;

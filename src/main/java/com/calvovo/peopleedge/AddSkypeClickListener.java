@@ -3,7 +3,7 @@ package com.calvovo.peopleedge;
 import android.view.View;
 
 /**
- * Opens the inline Skype editor with the current address; NameEditClickListener closes it.
+ * Opens the inline Skype editor with the current address; SkypeDoneClickListener closes it.
  */
 class AddSkypeClickListener implements View.OnClickListener {
    final ContactDetailActivity activity;

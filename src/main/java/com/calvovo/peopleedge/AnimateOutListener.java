@@ -1,6 +1,7 @@
 package com.calvovo.peopleedge;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.animation.Animation;
 
 class AnimateOutListener
@@ -22,7 +23,7 @@ class AnimateOutListener
   @Override
   public void onAnimationEnd(Animation paramAnimation)
   {
-    this.panel.setVisibility(8);
+    this.panel.setVisibility(View.GONE);
     this.panel.callback.onHidden();
     Intent localIntent = null;
     if ((this.code == 1) || ((this.code == 3) && (this.panel.peopleMode)))

@@ -20,7 +20,7 @@ import com.edgescreen.calvovo.R;
 public class AppActivity extends Activity {
 	private PackageManager packageManager;
 	int currentIndex;
-	private final View.OnClickListener deleteClickListener2 = new DeleteSlotClickListener(this);
+	private final View.OnClickListener deleteClickListener = new DeleteSlotClickListener(this);
 
     private final View.OnClickListener itemClickListener = new AppPickClickListener(this);
 	private ImageView[] itemImages;
@@ -31,15 +31,13 @@ public class AppActivity extends Activity {
 	/**
 	 * Returns null when the package cannot be found, and callers treat that as an empty slot.
 	 */
-	private AppInfo loadAppInfo(String s) {
-		AppInfo appinfo = null;
+	private AppInfo loadAppInfo(String packageName) {
 		try {
-			ApplicationInfo appinfo1 = packageManager.getApplicationInfo(s, 0);
-			String packageNamestring = (String) packageManager.getApplicationLabel(appinfo1);
-			Drawable iconDrawable = packageManager.getApplicationIcon(appinfo1);
-			appinfo = new AppInfo(s, packageNamestring, iconDrawable);
-			return appinfo;
-		} catch (android.content.pm.PackageManager.NameNotFoundException namenotfoundexception) {
+			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
+			String label = (String) packageManager.getApplicationLabel(applicationInfo);
+			Drawable iconDrawable = packageManager.getApplicationIcon(applicationInfo);
+			return new AppInfo(packageName, label, iconDrawable);
+		} catch (PackageManager.NameNotFoundException exception) {
 			return null;
 		}
 	}
@@ -51,7 +49,7 @@ public class AppActivity extends Activity {
 		int count = 0;
 		while (count < 5) {
 			refreshSlot(count);
-			deleteButtons[count].setOnClickListener(deleteClickListener2);
+			deleteButtons[count].setOnClickListener(deleteClickListener);
 			itemButtons[count].setOnClickListener(itemClickListener);
 			count++;
 		}
@@ -106,7 +104,7 @@ public class AppActivity extends Activity {
 		super.onActivityResult(reqCode, resultCode, intent);
 		switch (reqCode) {
 			case 1002: 
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String string = intent.getStringExtra("extra_result");
 					// The result is stored in whichever slot currentIndex names when the result
 					// arrives; onSaveInstanceState keeps it if the screen is made again meanwhile.

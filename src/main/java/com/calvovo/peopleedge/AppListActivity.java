@@ -2,11 +2,13 @@ package com.calvovo.peopleedge;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -40,10 +42,10 @@ public class AppListActivity extends Activity implements SearchView.OnQueryTextL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_applist);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
-			window.addFlags(Integer.MIN_VALUE);
-			window.clearFlags(67108864);
+			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.setStatusBarColor(getResources().getColor(R.color.ColorPrimaryDark));
 		}
 		listView = (ListView) findViewById(R.id.list_apps);
@@ -74,11 +76,11 @@ public class AppListActivity extends Activity implements SearchView.OnQueryTextL
 	}
 
 	public boolean onQueryTextSubmit(String query) {
-		InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null) {
 			// This toggles the soft keyboard rather than forcing it closed, so the result depends
 			// on whether it is showing.
-			imm.toggleSoftInput(2, 0);
+			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 		}
 		return false;
 	}

@@ -1,5 +1,6 @@
 package com.calvovo.peopleedge;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +18,7 @@ class AppListItemClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       Intent intent = new Intent();
       intent.putExtra("extra_result", ((AppInfo)parent.getItemAtPosition(position)).getPackageName());
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
    }
 }

@@ -22,8 +22,8 @@ class AppPickClickListener implements View.OnClickListener {
 
       // Single-top launch, with the result returned under request code 1002.
       Intent intent = new Intent(activity, AppListActivity.class);
-      intent.setFlags(536870912);
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       activity.startActivityForResult(intent, 1002);
-      Toast.makeText(activity, "Pick an application", 0).show();
+      Toast.makeText(activity, "Pick an application", Toast.LENGTH_SHORT).show();
    }
 }

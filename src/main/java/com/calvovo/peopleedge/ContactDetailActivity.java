@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -52,20 +53,20 @@ public class ContactDetailActivity extends Activity {
 	 * contact.
 	 */
 	final void removeSelectedAction(int index) {
-		int size = 0;
-		while (size < selectedActions.size()) {
-			if (((Integer) selectedActions.get(size)).intValue() == index) {
-				selectedActions.remove(size);
+		int i = 0;
+		while (i < selectedActions.size()) {
+			if (((Integer) selectedActions.get(i)).intValue() == index) {
+				selectedActions.remove(i);
 			}
-			size++;
+			i++;
 		}
 		AppSettings.saveItems(contactIndex, selectedActions);
 	}
 	private final CompoundButton.OnCheckedChangeListener actionCheckListener = new ActionCheckListener(this);
 	private final View.OnClickListener addSkypeListener = new AddSkypeClickListener(this);
 	private final View.OnClickListener addEmailListener = new AddEmailClickListener(this);
-	private final View.OnClickListener skypeDoneListener = new NameEditClickListener(this);
-	private final View.OnClickListener emailDoneListener = new NumberEditClickListener(this);
+	private final View.OnClickListener skypeDoneListener = new SkypeDoneClickListener(this);
+	private final View.OnClickListener emailDoneListener = new EmailDoneClickListener(this);
 	private final View.OnClickListener actionClickListener = new OpenListClickListener(this);
 
 	/**
@@ -108,10 +109,10 @@ public class ContactDetailActivity extends Activity {
 		contact = ContactUtils.loadContact(this, contactIndex);
 		if (contact != null) {
 			selectedActions = AppSettings.getItems(contactIndex);
-			if (sdkInt >= 21) {
+			if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
 				Window window = getWindow();
-				window.addFlags(Integer.MIN_VALUE);
-				window.clearFlags(67108864);
+				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+				window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 				// The status bar uses the slot's default color, while the preview uses the saved
 				// color from getColor.
 				window.setStatusBarColor(AppSettings.defaultColors[contactIndex]);
@@ -148,7 +149,7 @@ public class ContactDetailActivity extends Activity {
 					actionTexts[i].setEnabled(false);
 					 removeSelectedAction(i);
 					actionChecks[i].setChecked(false);
-					actionChecks[i].setVisibility(4); //invisible
+					actionChecks[i].setVisibility(View.INVISIBLE);
 				} else {
 					if (actionText.equals("")) {
 						if (i == 6) {
@@ -165,10 +166,10 @@ public class ContactDetailActivity extends Activity {
 						}
 						removeSelectedAction(i);
 						actionChecks[i].setChecked(false);
-						actionChecks[i].setVisibility(4);
+						actionChecks[i].setVisibility(View.INVISIBLE);
 					} else {
 						actionTexts[i].setText(actionText);
-						actionChecks[i].setVisibility(0);
+						actionChecks[i].setVisibility(View.VISIBLE);
 						if (i == 6) {
 							actionTexts[i].setEnabled(true);
 							actionTexts[i].setOnClickListener(addSkypeListener);
@@ -204,7 +205,7 @@ public class ContactDetailActivity extends Activity {
 		super.onActivityResult(reqCode, resultCode, intent);
 		switch (reqCode) {
 			case 1002:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String address = intent.getStringExtra("extra_result_address");
 					// Identifies which action the picked address belongs to; the value is -1 if
 					// the extra is absent.
@@ -224,10 +225,10 @@ public class ContactDetailActivity extends Activity {
 		// Back first closes an open inline editor and restores the email and Skype texts. Only a
 		// later press leaves the screen.
 		if (editing) {
-			actionTexts[2].setVisibility(0); //VISIBLE
+			actionTexts[2].setVisibility(View.VISIBLE);
 			emailEdit.setVisibility(View.GONE);
 			emailDoneButton.setVisibility(View.GONE);
-			actionTexts[6].setVisibility(0);
+			actionTexts[6].setVisibility(View.VISIBLE);
 			skypeEdit.setVisibility(View.GONE);
 			skypeDoneButton.setVisibility(View.GONE);
 			ContactUtils.hideKeyboard(this, rootView);

@@ -24,10 +24,10 @@ class ContactPickClickListener implements View.OnClickListener {
       // An empty slot opens the system contact picker, single-top with request 1001. A filled slot
       // opens that contact's details instead.
       if(AppSettings.getContact(activity.selectedIndex).equals("")) {
-         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-         intent.setFlags(536870912);
+         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
          activity.startActivityForResult(intent, 1001);
-         Toast.makeText(activity, "Pick a contact", 0).show();
+         Toast.makeText(activity, "Pick a contact", Toast.LENGTH_SHORT).show();
       } else {
          Intent intent = new Intent(activity, ContactDetailActivity.class);
          intent.putExtra("contact_index", activity.selectedIndex);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -39,7 +40,7 @@ public class HandednessActivity extends Activity {
 	int statusBarHeight;
 	View handleView;
 	RelativeLayout handleLayout;
-	float positionRatio;
+	float touchOffsetY;
 	RelativeLayout.LayoutParams handleParams;
 	RelativeLayout.LayoutParams handleViewParams;
 	private final View.OnTouchListener handleTouchListener = new HandleDragListener(this);
@@ -104,25 +105,25 @@ public class HandednessActivity extends Activity {
 		// it. Ratio 0.5 adds 41 dp on each side.
 		handleViewParams = new RelativeLayout.LayoutParams(ContactUtils.dpToPx(8F), ContactUtils.dpToPx(82F));
 		
-		int newParams = ContactUtils.dpToPx(82F * AppSettings.getHandleHeight());
-		handleViewParams.topMargin = newParams;
-		handleViewParams.bottomMargin = newParams;
+		int margin = ContactUtils.dpToPx(82F * AppSettings.getHandleHeight());
+		handleViewParams.topMargin = margin;
+		handleViewParams.bottomMargin = margin;
 		handleView.setLayoutParams(handleViewParams);
 		handleView.setAlpha(AppSettings.getHandleAlpha());
 		handleLayout = new RelativeLayout(this);
 		handleLayout.setBackgroundResource(R.drawable.handle_boundary);
 		handleLayout.addView(handleView);
 		handleLayout.setOnTouchListener(handleTouchListener);
-		handleParams = new RelativeLayout.LayoutParams(-2, -2);
+		handleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		if (AppSettings.isRightHand()) {
-			handleParams.addRule(11);
+			handleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			handleView.setBackgroundResource(R.drawable.edge_handle);
-			handleLayout.setGravity(21);
+			handleLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 			handleViewParams.leftMargin = ContactUtils.dpToPx(8F);
 		} else {
-			handleParams.addRule(9);
+			handleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			handleView.setBackgroundResource(R.drawable.edge_handle_left);
-			handleLayout.setGravity(19);
+			handleLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			handleView.setPadding(0, ContactUtils.dpToPx(8F), 0, 0);
 			handleViewParams.rightMargin = ContactUtils.dpToPx(8F);
 		}

@@ -13,22 +13,22 @@ class HandleDragListener implements View.OnTouchListener {
    public boolean onTouch(View v, MotionEvent event) {
       // On ACTION_DOWN, the touch Y inside the handle is saved, so the drag keeps that offset
       // instead of jumping to the finger.
-      if(event.getAction() == 0) {
-         this.activity.positionRatio = event.getY();
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
+         this.activity.touchOffsetY = event.getY();
       }
 
-      int nextY = (int)(event.getRawY() - activity.positionRatio) - this.activity.statusBarHeight;
-      int maxTop = -this.activity.statusBarHeight;
+      int nextY = (int)(event.getRawY() - activity.touchOffsetY) - this.activity.statusBarHeight;
+      int minTop = -this.activity.statusBarHeight;
       // The handle spans 82dp plus 2 * sizeRatio * 82dp. For example, sizeRatio 0.5 gives 164dp,
       // so its top is capped to keep the bottom on screen.
-      int minTop = this.activity.screenHeight - ContactUtils.dpToPx((this.activity.sizeRatio * 82.0F * 2.0F + 82.0F)) - this.activity.statusBarHeight;
+      int maxTop = this.activity.screenHeight - ContactUtils.dpToPx((this.activity.sizeRatio * 82.0F * 2.0F + 82.0F)) - this.activity.statusBarHeight;
       // keep the handle within the screen
-      if(nextY < maxTop) {
-         nextY = maxTop;
+      if(nextY < minTop) {
+         nextY = minTop;
       }
 
-      if(nextY > minTop) {
-         nextY = minTop;
+      if(nextY > maxTop) {
+         nextY = maxTop;
       }
       
       activity.handleParams.topMargin = nextY;

@@ -1,5 +1,6 @@
 package com.calvovo.peopleedge;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class HideAnimationListener
@@ -19,7 +20,7 @@ class HideAnimationListener
   @Override
   public void onAnimationEnd(Animation paramAnimation)
   {
-    this.panel.setVisibility(8);
+    this.panel.setVisibility(View.GONE);
     this.panel.callback.onHidden();
   }
 

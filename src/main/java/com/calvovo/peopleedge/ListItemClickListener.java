@@ -1,5 +1,6 @@
 package com.calvovo.peopleedge;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +20,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
       Intent intent = new Intent();
       intent.putExtra("extra_result_address", ((Item)activity.contactData.get(position)).getAddress());
       intent.putExtra("extras_contact_action", activity.actionType);
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
    }
 }

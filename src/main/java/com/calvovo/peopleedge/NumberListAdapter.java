@@ -1,6 +1,7 @@
 package com.calvovo.peopleedge;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class NumberListAdapter extends ArrayAdapter {
       if(item.getAddress().equals(activity.currentAddress)) {
          view.setBackgroundColor(167772160);
       } else {
-         view.setBackgroundColor(0);
+         view.setBackgroundColor(Color.TRANSPARENT);
       }
 
       holder.titleText.setText(item.getType());

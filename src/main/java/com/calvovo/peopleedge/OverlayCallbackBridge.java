@@ -8,9 +8,9 @@ class OverlayCallbackBridge implements PanelCallback {
    }
 
    /**
-    * Every panel event triggers a full refreshPanel on the service.
+    * Once the panel has slid out, the handle takes touches again.
     */
    public void onHidden() {
-      this.service.refreshPanel();
+      this.service.enableTouch();
    }
 }

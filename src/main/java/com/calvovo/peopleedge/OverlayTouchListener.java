@@ -16,7 +16,7 @@ class OverlayTouchListener implements View.OnTouchListener {
       if(this.service.touchEnabled) {
          int action = event.getAction();
          // ACTION_DOWN records the touch offset inside the handle for the drag.
-         if(action == 0) {
+         if(action == MotionEvent.ACTION_DOWN) {
         	 service.touchStartY = event.getY();
          }
 
@@ -26,7 +26,7 @@ class OverlayTouchListener implements View.OnTouchListener {
             service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
             // Saved only on ACTION_UP or ACTION_CANCEL. For example, y 300 on a 2400px display
             // stores 0.125.
-            if(action == 3 || action == 1) {
+            if(action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
                this.service.dragging = false;
                AppSettings.setHandlePos((float)y / (float)this.service.getResources().getDisplayMetrics().heightPixels);
             }

@@ -52,10 +52,10 @@ class PanelGestureListener extends GestureDetector.SimpleOnGestureListener {
       panel.playSoundEffect(SoundEffectConstants.CLICK);
       float eventX = e.getX();
       float eventY = e.getY();
-      boolean contentHitMask = false;
-      // Slots are hit-tested only while animating is set. The edges are exclusive. Button 0
+      boolean slotHit = false;
+      // Slots are hit-tested only while slotsTappable is set. The edges are exclusive. Button 0
       // animates out, and button i selects currentIndex i - 1.
-      if (this.panel.animating) {
+      if (this.panel.slotsTappable) {
          for (int i = 0; i < 6; i++) {
             if (eventX > (float) this.panel.peopleButtons[i].getLeft() && eventX < (float) this.panel.peopleButtons[i].getRight()
              && eventY > (float) this.panel.peopleButtons[i].getTop() && eventY < (float) this.panel.peopleButtons[i].getBottom()) {
@@ -64,7 +64,7 @@ class PanelGestureListener extends GestureDetector.SimpleOnGestureListener {
                   return true;
                }
 
-               contentHitMask = true;
+               slotHit = true;
                this.panel.currentIndex = i - 1;
                this.panel.contentView = this.panel.peopleButtons[i];
                break;
@@ -72,7 +72,7 @@ class PanelGestureListener extends GestureDetector.SimpleOnGestureListener {
          }
       }
 
-      if(contentHitMask) {
+      if(slotHit) {
          if(this.panel.peopleMode) {
             this.panel.showDetail();
          } else {

@@ -67,7 +67,7 @@ public class PeopleActivity extends Activity {
 	@Override
 	public void onActivityResult(int reqCode, int resultCode, Intent intent) {
 		super.onActivityResult(reqCode, resultCode, intent);
-		if (reqCode == 1001 && resultCode == -1) {
+		if (reqCode == 1001 && resultCode == RESULT_OK) {
 			Cursor cursor = getContentResolver().query(intent.getData(), new String[] { ContactsContract.Contacts.DISPLAY_NAME }, null, null, null);
 			if (cursor.moveToFirst()) {
 				String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
@@ -35,12 +36,12 @@ import java.util.Iterator;
  */
 public class PeopleEdgeView extends RelativeLayout
 {
-  ArrayList appIds;
+  ArrayList actionIds;
   AppInfo[] apps;
   View appLayout;
-  private int appCount;
-  ImageButton[] appActionButtons;
-  private View.OnClickListener appClickListener = new AppButtonClickListener(this);
+  private int actionCount;
+  ImageButton[] actionButtons;
+  private View.OnClickListener actionClickListener = new ActionButtonClickListener(this);
   ImageView[] appIcons;
   private View actionLayout;
   Context context;
@@ -59,7 +60,7 @@ public class PeopleEdgeView extends RelativeLayout
   View peopleLayout;
   boolean peopleMode = true;
   private TextView nameText;
-  boolean animating = true;
+  boolean slotsTappable = true;
   boolean ready = true;
   private View rootLayout;
 
@@ -74,7 +75,7 @@ public class PeopleEdgeView extends RelativeLayout
     this.packageManager = paramContext.getPackageManager();
     this.contacts = new ContactData[5];
     this.apps = new AppInfo[5];
-    LayoutInflater localLayoutInflater = (LayoutInflater)paramContext.getSystemService("layout_inflater");
+    LayoutInflater localLayoutInflater = (LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // The layout is mirrored by hand setting; the lookups below need both layouts to carry the
     // same ids.
     if (AppSettings.isRightHand())
@@ -84,7 +85,7 @@ public class PeopleEdgeView extends RelativeLayout
     this.peopleButtons = new View[] { findViewById(R.id.people_setting_btn), findViewById(R.id.people_btn_0), findViewById(R.id.people_btn_1), findViewById(R.id.people_btn_2), findViewById(R.id.people_btn_3), findViewById(R.id.people_btn_4) };
     this.peopleLabels = new TextView[] { (TextView)findViewById(R.id.people_txt_0), (TextView)findViewById(R.id.people_txt_1), (TextView)findViewById(R.id.people_txt_2), (TextView)findViewById(R.id.people_txt_3), (TextView)findViewById(R.id.people_txt_4) };
     // Reverse id order: index 0 is action_3, so the first stored action is shown on action_3.
-    this.appActionButtons = new ImageButton[] { (ImageButton)findViewById(R.id.action_3), (ImageButton)findViewById(R.id.action_2), (ImageButton)findViewById(R.id.action_1), (ImageButton)findViewById(R.id.action_0) };
+    this.actionButtons = new ImageButton[] { (ImageButton)findViewById(R.id.action_3), (ImageButton)findViewById(R.id.action_2), (ImageButton)findViewById(R.id.action_1), (ImageButton)findViewById(R.id.action_0) };
     this.nameText = ((TextView)findViewById(R.id.name_txt));
     this.detailLayout = findViewById(R.id.detail_layout);
     this.actionLayout = findViewById(R.id.action_layout);
@@ -122,11 +123,11 @@ public class PeopleEdgeView extends RelativeLayout
    */
   final void animateToggle(View paramView, boolean paramBoolean1, boolean paramBoolean2)
   {
-    // animating is cleared while showing the detail and set while hiding it.
+    // slotsTappable is cleared while showing the detail and set while hiding it.
     if (paramBoolean1)
-      this.animating = false;
+      this.slotsTappable = false;
     else
-      this.animating = true;
+      this.slotsTappable = true;
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(paramBoolean1 ? 0.0F : 1.0F, paramBoolean1 ? 1.0F : 0.0F);
     localAlphaAnimation.setDuration(300L);
     localAlphaAnimation.setFillAfter(true);
@@ -145,10 +146,10 @@ public class PeopleEdgeView extends RelativeLayout
     localAnimationSet1.addAnimation(localScaleAnimation);
     this.nameText.clearAnimation();
     this.nameText.startAnimation(localAnimationSet1);
-    // appCount is set by refreshApps; buttons that are not visible get no animation.
-    for (int i = 0; i < this.appCount; i++)
+    // actionCount is set by refreshActions; buttons that are not visible get no animation.
+    for (int i = 0; i < this.actionCount; i++)
     {
-      if (this.appActionButtons[i].getVisibility() == 0)
+      if (this.actionButtons[i].getVisibility() == View.VISIBLE)
       {
         TranslateAnimation localTranslateAnimation;
         if (AppSettings.isRightHand())
@@ -156,21 +157,21 @@ public class PeopleEdgeView extends RelativeLayout
           // Each button moves between its own position and x = actionLayout width − dpToPx(85).
           // The offset is that value minus the button's left.
           if (paramBoolean1)
-            localTranslateAnimation = new TranslateAnimation(this.actionLayout.getWidth() - ContactUtils.dpToPx(85.0F) - this.appActionButtons[i].getLeft(), 0.0F, 0.0F, 0.0F);
+            localTranslateAnimation = new TranslateAnimation(this.actionLayout.getWidth() - ContactUtils.dpToPx(85.0F) - this.actionButtons[i].getLeft(), 0.0F, 0.0F, 0.0F);
           else
-            localTranslateAnimation = new TranslateAnimation(0.0F, this.actionLayout.getWidth() - ContactUtils.dpToPx(85.0F) - this.appActionButtons[i].getLeft(), 0.0F, 0.0F);
+            localTranslateAnimation = new TranslateAnimation(0.0F, this.actionLayout.getWidth() - ContactUtils.dpToPx(85.0F) - this.actionButtons[i].getLeft(), 0.0F, 0.0F);
         }
         else if (paramBoolean1)
-          localTranslateAnimation = new TranslateAnimation(-this.appActionButtons[i].getLeft(), 0.0F, 0.0F, 0.0F);
+          localTranslateAnimation = new TranslateAnimation(-this.actionButtons[i].getLeft(), 0.0F, 0.0F, 0.0F);
         else
-          localTranslateAnimation = new TranslateAnimation(0.0F, -this.appActionButtons[i].getLeft(), 0.0F, 0.0F);
+          localTranslateAnimation = new TranslateAnimation(0.0F, -this.actionButtons[i].getLeft(), 0.0F, 0.0F);
         localTranslateAnimation.setDuration(300L);
         localTranslateAnimation.setFillAfter(true);
         AnimationSet localAnimationSet2 = new AnimationSet(false);
         localAnimationSet2.addAnimation(localAlphaAnimation);
         localAnimationSet2.addAnimation(localTranslateAnimation);
-        this.appActionButtons[i].clearAnimation();
-        this.appActionButtons[i].startAnimation(localAnimationSet2);
+        this.actionButtons[i].clearAnimation();
+        this.actionButtons[i].startAnimation(localAnimationSet2);
       }
     }
     if (paramBoolean2)
@@ -224,7 +225,7 @@ public class PeopleEdgeView extends RelativeLayout
   private void bindListeners()
   {
     for (int i = 0; i < 4; i++)
-      this.appActionButtons[i].setOnClickListener(this.appClickListener);
+      this.actionButtons[i].setOnClickListener(this.actionClickListener);
     this.gestureDetector = new GestureDetector(this.context, new PanelGestureListener(this));
     this.gestureTouchListener = new GestureTouchListener(this);
     this.rootLayout.setOnTouchListener(this.gestureTouchListener);
@@ -270,11 +271,11 @@ public class PeopleEdgeView extends RelativeLayout
     // INVISIBLE, so it still gets laid out before the posted toggle reads sizes.
     if (this.expanded)
     {
-      refreshApps(this.currentIndex);
+      refreshActions(this.currentIndex);
       RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.detailLayout.getLayoutParams();
       localLayoutParams.topMargin = ((int)this.contentView.getY());
       this.detailLayout.setLayoutParams(localLayoutParams);
-      this.detailLayout.setVisibility(4);
+      this.detailLayout.setVisibility(View.INVISIBLE);
       this.nameText.setText(this.contacts[this.currentIndex].getName());
     }
     this.detailLayout.post(new ShowDetailRunnable(this));
@@ -287,7 +288,7 @@ public class PeopleEdgeView extends RelativeLayout
   final void switchSide()
   {
     boolean bool = true;
-    this.animating = false;
+    this.slotsTappable = false;
     TranslateAnimation localTranslateAnimation = ContactUtils.createTranslateAnimation(ContactUtils.dpToPx(67.0F), 0.0F, 0.0F, 0.0F);
     localTranslateAnimation.setDuration(350L);
     localTranslateAnimation.setFillAfter(true);
@@ -299,7 +300,7 @@ public class PeopleEdgeView extends RelativeLayout
     if (AppSettings.isRightHand())
       localScaleAnimation = new ScaleAnimation(1.0F, 0.85F, 1.0F, 0.85F);
     else
-      localScaleAnimation = new ScaleAnimation(1.0F, 0.85F, 1.0F, 0.85F, 1, 1.0F, 1, 0.0F);
+      localScaleAnimation = new ScaleAnimation(1.0F, 0.85F, 1.0F, 0.85F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
     localScaleAnimation.setDuration(300L);
     AnimationSet localAnimationSet = new AnimationSet(false);
     localAnimationSet.setDuration(300L);
@@ -384,7 +385,7 @@ public class PeopleEdgeView extends RelativeLayout
   {
     this.peopleButtons = null;
     this.peopleLabels = null;
-    this.appActionButtons = null;
+    this.actionButtons = null;
     this.contacts = null;
     this.apps = null;
     this.appIcons = null;
@@ -398,7 +399,7 @@ public class PeopleEdgeView extends RelativeLayout
     this.contentView = null;
     this.callback = null;
     this.packageManager = null;
-    this.appClickListener = null;
+    this.actionClickListener = null;
     this.gestureTouchListener = null;
     this.gestureDetector = null;
   }
@@ -407,10 +408,10 @@ public class PeopleEdgeView extends RelativeLayout
    * Keeps only the slot's actions that still resolve to an address, saves the list only if
    * something was dropped, and shows at most four buttons.
    */
-  public void refreshApps(int paramInt)
+  public void refreshActions(int paramInt)
   {
-    this.appIds = AppSettings.getItems(paramInt);
-    Iterator localIterator = this.appIds.iterator();
+    this.actionIds = AppSettings.getItems(paramInt);
+    Iterator localIterator = this.actionIds.iterator();
     boolean bool = false;
     // Drop actions that no longer have an address for this contact
     while (localIterator.hasNext())
@@ -425,19 +426,19 @@ public class PeopleEdgeView extends RelativeLayout
       bool = true;
     }
     if (bool)
-      AppSettings.saveItems(paramInt, this.appIds);
-    this.appCount = this.appIds.size();
+      AppSettings.saveItems(paramInt, this.actionIds);
+    this.actionCount = this.actionIds.size();
     for (int i = 0; i < 4; i++)
     {
-      if (i < this.appIds.size())
+      if (i < this.actionIds.size())
       {
-        this.appActionButtons[i].setVisibility(0);
+        this.actionButtons[i].setVisibility(View.VISIBLE);
         // The stored action id indexes actionIcons directly.
-        this.appActionButtons[i].setImageResource(ContactUtils.actionIcons[((Integer)this.appIds.get(i)).intValue()]);
+        this.actionButtons[i].setImageResource(ContactUtils.actionIcons[((Integer)this.actionIds.get(i)).intValue()]);
       }
       else
       {
-        this.appActionButtons[i].setVisibility(8);
+        this.actionButtons[i].setVisibility(View.GONE);
       }
     }
   }
@@ -475,9 +476,9 @@ public class PeopleEdgeView extends RelativeLayout
   public void show(boolean paramBoolean1, boolean paramBoolean2)
   {
     this.expanded = true;
-    this.animating = true;
+    this.slotsTappable = true;
     this.peopleMode = paramBoolean1;
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
     this.detailLayout.clearAnimation();
     this.peopleLayout.clearAnimation();
     this.appLayout.clearAnimation();
@@ -488,7 +489,7 @@ public class PeopleEdgeView extends RelativeLayout
     // The first call comes from the constructor, before any column needs hiding.
     if (!this.firstShow)
     {
-      this.detailLayout.setVisibility(8);
+      this.detailLayout.setVisibility(View.GONE);
       if (paramBoolean1)
       {
         for (int i = 0; i < 6; i++)
@@ -603,8 +604,8 @@ public class PeopleEdgeView extends RelativeLayout
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Back key (4) collapses the panel instead of being passed on.
-    if (paramInt == 4)
+    // The back key collapses the panel instead of being passed on.
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       collapse();
       return true;

@@ -1,5 +1,7 @@
 package com.calvovo.peopleedge;
 
+import android.view.View;
+
 class ShowDetailRunnable
   implements Runnable
 {
@@ -17,7 +19,7 @@ class ShowDetailRunnable
   @Override
   public void run()
   {
-    this.panel.detailLayout.setVisibility(0);
+    this.panel.detailLayout.setVisibility(View.VISIBLE);
     this.panel.animateToggle(this.panel.contentView, this.panel.expanded, true);
     this.panel.expanded = (!this.panel.expanded);
   }

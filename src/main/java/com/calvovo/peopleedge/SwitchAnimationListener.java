@@ -18,7 +18,7 @@ class SwitchAnimationListener
   @Override
   public void onAnimationEnd(Animation paramAnimation)
   {
-    this.panel.animating = true;
+    this.panel.slotsTappable = true;
   }
 
   @Override

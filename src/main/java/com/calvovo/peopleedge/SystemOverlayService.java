@@ -73,8 +73,8 @@ public class SystemOverlayService extends Service {
       } else if (intent.hasExtra("extra_hide_handle")) {
          overlayView.setVisibility(View.GONE);
       } else if (intent.hasExtra("extra_phone_call")) {
-         panelView.post(new HideHandleRunnable(this));
-         refreshPanel();
+         panelView.post(new HidePanelRunnable(this));
+         enableTouch();
       }
       return START_STICKY;
    }
@@ -106,7 +106,7 @@ public class SystemOverlayService extends Service {
    /**
     * Called once the panel has slid out: the handle takes touches again.
     */
-   void refreshPanel() {
+   void enableTouch() {
       touchEnabled = true;
    }
 }

@@ -1,5 +1,6 @@
 package com.calvovo.peopleedge;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ToggleAnimationListener
@@ -21,7 +22,7 @@ class ToggleAnimationListener
   public void onAnimationEnd(Animation paramAnimation)
   {
     if (!this.showing)
-      this.panel.detailLayout.setVisibility(8);
+      this.panel.detailLayout.setVisibility(View.GONE);
   }
 
   @Override

@@ -2,19 +2,19 @@ package com.calvovo.peopleedge;
 
 import android.view.View;
 
-class AppButtonClickListener
+class ActionButtonClickListener
   implements View.OnClickListener
 {
   final PeopleEdgeView panel;
 
-  AppButtonClickListener(PeopleEdgeView paramPeopleEdgeView)
+  ActionButtonClickListener(PeopleEdgeView paramPeopleEdgeView)
   {
     this.panel = paramPeopleEdgeView;
   }
 
   /**
-   * Hides the panel first, then runs the action whose id matches the tapped button. refreshApps
-   * fills the buttons in appIds order, so index j maps to appIds.get(j).
+   * Hides the panel first, then runs the action whose id matches the tapped button. refreshActions
+   * fills the buttons in actionIds order, so index j maps to actionIds.get(j).
    */
   @Override
   public void onClick(View paramView)
@@ -26,9 +26,9 @@ class AppButtonClickListener
     {
       if (j >= 4)
         break;
-      if (paramView == this.panel.appActionButtons[j])
+      if (paramView == this.panel.actionButtons[j])
       {
-        i = ((Integer)this.panel.appIds.get(j)).intValue();
+        i = ((Integer)this.panel.actionIds.get(j)).intValue();
         break;
       }
       j++;

@@ -4,15 +4,15 @@ package com.calvovo.peopleedge;
  * Posted through a Handler, so the label of action slot 2 is set on a later pass of the message
  * loop rather than inside the click.
  */
-class NumberTextRunnable
+class EmailTextRunnable
   implements Runnable
 {
-  final NumberEditClickListener owner;
+  final EmailDoneClickListener owner;
   private final String text;
 
-  NumberTextRunnable(NumberEditClickListener paramNumberEditClickListener, String paramString)
+  EmailTextRunnable(EmailDoneClickListener paramEmailDoneClickListener, String paramString)
   {
-    this.owner = paramNumberEditClickListener;
+    this.owner = paramEmailDoneClickListener;
     this.text = paramString;
   }
 

@@ -4,15 +4,15 @@ package com.calvovo.peopleedge;
  * Posted through a Handler, so the label of action slot 6 is set on a later pass of the message
  * loop.
  */
-class NameTextRunnable
+class SkypeTextRunnable
   implements Runnable
 {
-  final NameEditClickListener owner;
+  final SkypeDoneClickListener owner;
   private final String text;
 
-  NameTextRunnable(NameEditClickListener paramNameEditClickListener, String paramString)
+  SkypeTextRunnable(SkypeDoneClickListener paramSkypeDoneClickListener, String paramString)
   {
-    this.owner = paramNameEditClickListener;
+    this.owner = paramSkypeDoneClickListener;
     this.text = paramString;
   }
 

@@ -7,12 +7,12 @@ import android.view.View;
  * Ends editing of action slot 2: shows its label again, hides emailEdit and its done button, and
  * saves the text only when it is non-empty.
  */
-class NumberEditClickListener
+class EmailDoneClickListener
   implements View.OnClickListener
 {
   final ContactDetailActivity activity;
 
-  NumberEditClickListener(ContactDetailActivity paramContactDetailActivity)
+  EmailDoneClickListener(ContactDetailActivity paramContactDetailActivity)
   {
     this.activity = paramContactDetailActivity;
   }
@@ -20,16 +20,16 @@ class NumberEditClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.activity.actionTexts[2].setVisibility(0);
-    this.activity.emailEdit.setVisibility(8);
-    this.activity.emailDoneButton.setVisibility(8);
+    this.activity.actionTexts[2].setVisibility(View.VISIBLE);
+    this.activity.emailEdit.setVisibility(View.GONE);
+    this.activity.emailDoneButton.setVisibility(View.GONE);
     String str = this.activity.emailEdit.getText().toString();
     // Empty input leaves the stored address and label unchanged, but the editor still closes.
     if (str.length() > 0)
     {
-      new Handler().post(new NumberTextRunnable(this, str));
+      new Handler().post(new EmailTextRunnable(this, str));
       AppSettings.setActionAddress(this.activity.contactIndex, 2, str);
-      this.activity.actionChecks[2].setVisibility(0);
+      this.activity.actionChecks[2].setVisibility(View.VISIBLE);
       this.activity.refreshActionChecks();
     }
     ContactUtils.hideKeyboard(this.activity, this.activity.rootView);
