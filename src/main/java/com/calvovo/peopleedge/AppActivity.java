@@ -53,10 +53,9 @@ public class AppActivity extends Activity {
 			itemButtons[count].setOnClickListener(itemClickListener);
 			count++;
 		}
-		return;
 	}
 
-	private void refreshSlot(int index) {
+	void refreshSlot(int index) {
 		// A saved package that no longer resolves is cleared here, so the slot falls back to the
 		// empty state below.
 		AppInfo appInfo = loadAppInfo(AppSettings.getAppName(index));
@@ -80,11 +79,6 @@ public class AppActivity extends Activity {
 			itemImages[index].setSelected(true);
 			deleteButtons[index].setVisibility(View.VISIBLE);
 		}
-	}
-
-	// Lets the slot listeners refresh a single slot.
-	static void refreshSlotOf(AppActivity activity, int index) {
-		activity.refreshSlot(index);
 	}
 
 	/**
@@ -114,7 +108,6 @@ public class AppActivity extends Activity {
 				}
 				break;
 		}
-		return;
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class AppListActivity extends Activity implements SearchView.OnQueryTextL
 
 		// Apps load in a background task, so appListAdapter can still be null when the first query
 		// arrives.
-		new LoadAppsTask(this).execute(new Integer[0]);
+		new LoadAppsTask(this).execute();
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {

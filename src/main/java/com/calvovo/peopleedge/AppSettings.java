@@ -48,7 +48,7 @@ public class AppSettings {
     * nothing is stored.
     */
    public static String getActionAddress(int index, int item) {
-      return prefs.getString((new StringBuilder("actionAddress_")).append(index).append("_").append(item).toString(), (String)null);
+      return prefs.getString("actionAddress_" + index + "_" + item, null);
    }
 
    public static void setHandlePos(float ratio) {
@@ -60,13 +60,13 @@ public class AppSettings {
     */
    public static void clearActions(int index) {
       for(int i = 0; i < 7; ++i) {
-         prefs.edit().remove((new StringBuilder("actionAddress_")).append(index).append("_").append(i).toString()).apply();
+         prefs.edit().remove("actionAddress_" + index + "_" + i).apply();
       }
 
    }
 
    public static void setActionAddress(int index, int item, String address) {
-      prefs.edit().putString((new StringBuilder("actionAddress_")).append(index).append("_").append(item).toString(), address).apply();
+      prefs.edit().putString("actionAddress_" + index + "_" + item, address).apply();
    }
 
    /**
@@ -75,7 +75,7 @@ public class AppSettings {
     */
    public static void setContact(int index, String name) {
       contactNames[index] = name;
-      prefs.edit().putString((new StringBuilder("contact_")).append(index).toString(), name).apply();
+      prefs.edit().putString("contact_" + index, name).apply();
       saveItems(index, new ArrayList(Arrays.asList(defaultItems)));
       clearActions(index);
    }
@@ -90,9 +90,9 @@ public class AppSettings {
       // unused slots are stored as -1
       for(int i = 0; i < 4; ++i) {
          if(i < count) {
-            prefs.edit().putInt((new StringBuilder("items_")).append(index).append("_").append(i).toString(), ((Integer)items.get(i)).intValue()).apply();
+            prefs.edit().putInt("items_" + index + "_" + i, ((Integer)items.get(i)).intValue()).apply();
          } else {
-            prefs.edit().putInt((new StringBuilder("items_")).append(index).append("_").append(i).toString(), -1).apply();
+            prefs.edit().putInt("items_" + index + "_" + i, -1).apply();
          }
       }
 
@@ -137,7 +137,7 @@ public class AppSettings {
       ArrayList items = new ArrayList();
 
       for(int i = 0; i < 4; ++i) {
-         int item = prefs.getInt((new StringBuilder("items_")).append(index).append("_").append(i).toString(), defaultItems[i].intValue());
+         int item = prefs.getInt("items_" + index + "_" + i, defaultItems[i].intValue());
          if(item != -1) {
             items.add(Integer.valueOf(item));
          }
@@ -155,7 +155,7 @@ public class AppSettings {
     */
    public static void setAppName(int index, String name) {
       appNames[index] = name;
-      prefs.edit().putString((new StringBuilder("app_")).append(index).toString(), name).apply();
+      prefs.edit().putString("app_" + index, name).apply();
    }
 
    public static void setEnabled(boolean isEnabled) {
@@ -179,7 +179,7 @@ public class AppSettings {
       String[] names = new String[5];
 
       for(int i = 0; i < 5; ++i) {
-         String key = (new StringBuilder("contact_")).append(i).toString();
+         String key = "contact_" + i;
          names[i] = prefs.getString(key, "");
       }
 
@@ -211,7 +211,7 @@ public class AppSettings {
     * mode must be 0 to 4. Unset colours fall back to alternateColors.
     */
    public static int getColor(int mode) {
-      return prefs.getInt((new StringBuilder("color_")).append(mode).toString(), alternateColors[mode]);
+      return prefs.getInt("color_" + mode, alternateColors[mode]);
    }
 
    public static String getContact(int index) {
@@ -222,7 +222,7 @@ public class AppSettings {
       String[] names = new String[5];
 
       for(int i = 0; i < 5; ++i) {
-         String key = (new StringBuilder("app_")).append(i).toString();
+         String key = "app_" + i;
          names[i] = prefs.getString(key, "");
       }
 

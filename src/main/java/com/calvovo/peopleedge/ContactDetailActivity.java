@@ -197,7 +197,6 @@ public class ContactDetailActivity extends Activity {
 			editButton.setOnClickListener(editClickListener);
 			skypeDoneButton.setOnClickListener(skypeDoneListener);
 			emailDoneButton.setOnClickListener(emailDoneListener);
-			return;
 		}
 	}
 
@@ -210,14 +209,13 @@ public class ContactDetailActivity extends Activity {
 					// Identifies which action the picked address belongs to; the value is -1 if
 					// the extra is absent.
 					int actionIndex = intent.getIntExtra("extras_contact_action", -1);
-					(new Handler()).post(new FieldTextRunnable(this, actionIndex, address));
+					new Handler().post(new FieldTextRunnable(this, actionIndex, address));
 					AppSettings.setActionAddress(contactIndex, actionIndex, address);
 				}
 				break;
 			default: 
 				break;
 		}
-		return;
 	}
 
 	@Override

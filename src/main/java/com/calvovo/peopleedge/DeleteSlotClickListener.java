@@ -16,7 +16,7 @@ class DeleteSlotClickListener implements View.OnClickListener {
       for(int i = 0; i < 5; ++i) {
          if(v == activity.deleteButtons[i]) {
             AppSettings.setAppName(i, "");
-            AppActivity.refreshSlotOf(activity, i);
+            activity.refreshSlot(i);
             activity.notifyOverlayRefresh();
             break;
          }

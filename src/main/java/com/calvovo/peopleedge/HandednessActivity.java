@@ -86,12 +86,12 @@ public class HandednessActivity extends Activity {
 		// The opacity ratio maps to progress times 100; for example, 0.75 shows progress 75 and
 		// "75%".
 		opacitySeekBar.setProgress((int)(opacityRatio * 100.0F));
-		opacityText.setText((new StringBuilder(String.valueOf((int)(opacityRatio * 100.0F)))).append("%").toString());
+		opacityText.setText((int)(opacityRatio * 100.0F) + "%");
 		// The size ratio maps to progress times 200, and the label adds 100. For example, ratio
 		// 0.25 gives progress 50 and "150%".
 		sizeSeekBar.setProgress((int)(sizeRatio * 200.0F));
 		
-		sizeText.setText((new StringBuilder(String.valueOf((int)(100.0F + sizeRatio * 200.0F)))).append("%").toString());
+		sizeText.setText((int)(100.0F + sizeRatio * 200.0F) + "%");
 		rightRadio.setChecked(rightHanded);
 		leftRadio.setChecked(!rightHanded);
 		foregroundSwitch.setChecked(AppSettings.isForeground());
@@ -128,7 +128,7 @@ public class HandednessActivity extends Activity {
 			handleViewParams.rightMargin = ContactUtils.dpToPx(8F);
 		}
 		// Clamp the saved handle position so the handle stays on screen
-		int i = (int)((float)screenHeight * AppSettings.getHandlePos() - (float)statusBarHeight);
+		int i = (int)(screenHeight * AppSettings.getHandlePos() - statusBarHeight);
 		// This is the largest top margin that keeps the whole handle (82 dp plus both size
 		// margins) on screen. Example: screen 1920, status bar 72, position 0.9, ratio 0, 3 px per
 		// dp. Then i = 1728 - 72 = 1656 and j = 1920 - 246 - 72 = 1602, so 1602 is used.
@@ -136,14 +136,13 @@ public class HandednessActivity extends Activity {
 		if (i > j) {
 			i = j;
 		}
-		int k = i;
 		// Margins are offset by the status bar height, so -statusBarHeight places the handle at
 		// the very top of the screen.
 		if (i < -statusBarHeight) {
-			k = -statusBarHeight;
+			i = -statusBarHeight;
 		}
 		
-		handleParams.topMargin = k;
+		handleParams.topMargin = i;
 		rootLayout.addView(handleLayout, handleParams);
 	}
 

@@ -12,8 +12,8 @@ class HandleAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       // Progress is a percentage. For example, 40 gives alpha 0.4 and the label "40%", applied to
       // the preview right away.
-      this.activity.opacityRatio = (float)progress / 100.0F;
-      activity.opacityText.setText((new StringBuilder(String.valueOf(progress))).append("%").toString());
+      this.activity.opacityRatio = progress / 100.0F;
+      activity.opacityText.setText(progress + "%");
       activity.handleView.setAlpha(this.activity.opacityRatio);
    }
 

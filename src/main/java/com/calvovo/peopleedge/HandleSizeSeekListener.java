@@ -11,8 +11,8 @@ class HandleSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       // Progress 100 gives sizeRatio 0.5 and the label "200%".
-      this.activity.sizeRatio = (float)progress / 200.0F;
-      activity.sizeText.setText((new StringBuilder(String.valueOf(progress + 100))).append("%").toString());
+      this.activity.sizeRatio = progress / 200.0F;
+      activity.sizeText.setText((progress + 100) + "%");
       // Each of the two margins is sizeRatio * 82dp, the same term used by the drag clamp.
       int h = ContactUtils.dpToPx(this.activity.sizeRatio * 82.0F);
       activity.handleViewParams.topMargin = h;

@@ -19,9 +19,6 @@ public class ListNumberActivity extends Activity {
 	ArrayList contactData;
 	private ListView listView;
 	String currentAddress;
-	{
-	this.currentAddress = null;
-	}
 
 	/**
 	 * Rebuilds the list from the current intent. Nothing is shown when the contact data extra is

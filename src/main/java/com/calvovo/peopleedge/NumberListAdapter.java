@@ -31,7 +31,7 @@ public class NumberListAdapter extends ArrayAdapter {
       NumberViewHolder holder;
       // Rows are recycled. The holder kept in the tag avoids looking up the child views again.
       if(view == null) {
-         view = this.inflater.inflate(R.layout.item_listview_layout, (ViewGroup)null);
+         view = this.inflater.inflate(R.layout.item_listview_layout, null);
          holder = new NumberViewHolder(this);
          holder.titleText = (TextView)view.findViewById(R.id.type_txt);
          holder.numberText = (TextView)view.findViewById(R.id.number_txt);

@@ -28,9 +28,9 @@ class OverlayTouchListener implements View.OnTouchListener {
             // stores 0.125.
             if(action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
                this.service.dragging = false;
-               AppSettings.setHandlePos((float)y / (float)this.service.getResources().getDisplayMetrics().heightPixels);
+               AppSettings.setHandlePos((float)y / this.service.getResources().getDisplayMetrics().heightPixels);
             }
-         } else if(event.getX() < (float)(-ContactUtils.dpToPx(10.0F)) && AppSettings.isRightHand() || event.getX() > (float)ContactUtils.dpToPx(26.0F) && !AppSettings.isRightHand()) {
+         } else if(event.getX() < -ContactUtils.dpToPx(10.0F) && AppSettings.isRightHand() || event.getX() > ContactUtils.dpToPx(26.0F) && !AppSettings.isRightHand()) {
       	 // the touch left the handle towards the screen: open the panel
       	 service.showPanel(AppSettings.isPeopleFirst());
       	 result = true;

@@ -57,8 +57,8 @@ class PanelGestureListener extends GestureDetector.SimpleOnGestureListener {
       // animates out, and button i selects currentIndex i - 1.
       if (this.panel.slotsTappable) {
          for (int i = 0; i < 6; i++) {
-            if (eventX > (float) this.panel.peopleButtons[i].getLeft() && eventX < (float) this.panel.peopleButtons[i].getRight()
-             && eventY > (float) this.panel.peopleButtons[i].getTop() && eventY < (float) this.panel.peopleButtons[i].getBottom()) {
+            if (eventX > this.panel.peopleButtons[i].getLeft() && eventX < this.panel.peopleButtons[i].getRight()
+             && eventY > this.panel.peopleButtons[i].getTop() && eventY < this.panel.peopleButtons[i].getBottom()) {
                if(i == 0) {
                   this.panel.animateOut(200, 3);
                   return true;

@@ -108,8 +108,7 @@ public class PeopleEdgeView extends RelativeLayout
       ApplicationInfo localApplicationInfo = this.packageManager.getApplicationInfo(paramString, 0);
       String str = (String)this.packageManager.getApplicationLabel(localApplicationInfo);
       Drawable localDrawable = this.packageManager.getApplicationIcon(localApplicationInfo);
-      AppInfo localAppInfo = new AppInfo(paramString, str, localDrawable);
-      return localAppInfo;
+      return new AppInfo(paramString, str, localDrawable);
     }
     catch (PackageManager.NameNotFoundException localNameNotFoundException)
     {
@@ -287,7 +286,6 @@ public class PeopleEdgeView extends RelativeLayout
    */
   final void switchSide()
   {
-    boolean bool = true;
     this.slotsTappable = false;
     TranslateAnimation localTranslateAnimation = ContactUtils.createTranslateAnimation(ContactUtils.dpToPx(67.0F), 0.0F, 0.0F, 0.0F);
     localTranslateAnimation.setDuration(350L);
@@ -353,9 +351,7 @@ public class PeopleEdgeView extends RelativeLayout
         this.peopleButtons[i].startAnimation(localTranslateAnimation);
       }
     }
-    if (this.peopleMode)
-      bool = false;
-    this.peopleMode = bool;
+    this.peopleMode = !this.peopleMode;
     AppSettings.setPeopleFirst(this.peopleMode);
   }
 

@@ -16,7 +16,7 @@ class SaveClickListener implements View.OnClickListener {
    public void onClick(View v) {
 	   // Saved as a fraction of screen height, with the status bar added back. For example, (200 +
 	   // 40) / 2000 stores 0.12.
-	   AppSettings.setHandlePos((float)(this.activity.handleParams.topMargin + this.activity.statusBarHeight) / (float)this.activity.screenHeight);
+	   AppSettings.setHandlePos((float)(this.activity.handleParams.topMargin + this.activity.statusBarHeight) / this.activity.screenHeight);
 	   AppSettings.setRightHand(this.activity.rightHanded);
 	   AppSettings.setHandleAlpha(this.activity.opacityRatio);
 	   AppSettings.setHandleHeight(this.activity.sizeRatio);

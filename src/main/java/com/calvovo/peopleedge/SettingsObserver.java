@@ -19,7 +19,7 @@ class SettingsObserver extends ContentObserver {
       super.onChange(selfChange);
       if(this.service.observerReady) {
          this.service.observerReady = false;
-         (new Handler()).postDelayed(new ObserverResetRunnable(this), 1000L);
+         new Handler().postDelayed(new ObserverResetRunnable(this), 1000L);
 
          try {
             this.service.panelView.checkContactVersions();
