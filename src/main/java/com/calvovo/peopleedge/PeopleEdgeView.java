@@ -117,27 +117,27 @@ public class PeopleEdgeView extends RelativeLayout
   }
 
   /**
-   * paramBoolean1 true shows the detail (fades the name and action buttons in), false reverses it.
-   * paramBoolean2 also slides every people button except paramView by 67 dp.
+   * showDetail true shows the detail (fades the name and action buttons in), false reverses it.
+   * moveOthers also slides every people button except the tapped one by 67 dp.
    */
-  final void animateToggle(View paramView, boolean paramBoolean1, boolean paramBoolean2)
+  final void animateToggle(View button, boolean showDetail, boolean moveOthers)
   {
     // slotsTappable is cleared while showing the detail and set while hiding it.
-    if (paramBoolean1)
+    if (showDetail)
       this.slotsTappable = false;
     else
       this.slotsTappable = true;
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(paramBoolean1 ? 0.0F : 1.0F, paramBoolean1 ? 1.0F : 0.0F);
+    AlphaAnimation localAlphaAnimation = new AlphaAnimation(showDetail ? 0.0F : 1.0F, showDetail ? 1.0F : 0.0F);
     localAlphaAnimation.setDuration(300L);
     localAlphaAnimation.setFillAfter(true);
-    localAlphaAnimation.setAnimationListener(new ToggleAnimationListener(this, paramBoolean1));
+    localAlphaAnimation.setAnimationListener(new ToggleAnimationListener(this, showDetail));
     ScaleAnimation localScaleAnimation;
     // Horizontal-only scale. The pivot sits dpToPx(50) past the name's width on the right-hand
     // layout and at -dpToPx(50) on the left-hand one.
     if (AppSettings.isRightHand())
-      localScaleAnimation = new ScaleAnimation(paramBoolean1 ? 0.0F : 1.0F, paramBoolean1 ? 1.0F : 0.0F, 1.0F, 1.0F, this.nameText.getWidth() + ContactUtils.dpToPx(50.0F), this.nameText.getTop());
+      localScaleAnimation = new ScaleAnimation(showDetail ? 0.0F : 1.0F, showDetail ? 1.0F : 0.0F, 1.0F, 1.0F, this.nameText.getWidth() + ContactUtils.dpToPx(50.0F), this.nameText.getTop());
     else
-      localScaleAnimation = new ScaleAnimation(paramBoolean1 ? 0.0F : 1.0F, paramBoolean1 ? 1.0F : 0.0F, 1.0F, 1.0F, -ContactUtils.dpToPx(50.0F), this.nameText.getTop());
+      localScaleAnimation = new ScaleAnimation(showDetail ? 0.0F : 1.0F, showDetail ? 1.0F : 0.0F, 1.0F, 1.0F, -ContactUtils.dpToPx(50.0F), this.nameText.getTop());
     localScaleAnimation.setDuration(300L);
     localScaleAnimation.setFillAfter(true);
     AnimationSet localAnimationSet1 = new AnimationSet(true);
@@ -155,12 +155,12 @@ public class PeopleEdgeView extends RelativeLayout
         {
           // Each button moves between its own position and x = actionLayout width − dpToPx(85).
           // The offset is that value minus the button's left.
-          if (paramBoolean1)
+          if (showDetail)
             localTranslateAnimation = new TranslateAnimation(this.actionLayout.getWidth() - ContactUtils.dpToPx(85.0F) - this.actionButtons[i].getLeft(), 0.0F, 0.0F, 0.0F);
           else
             localTranslateAnimation = new TranslateAnimation(0.0F, this.actionLayout.getWidth() - ContactUtils.dpToPx(85.0F) - this.actionButtons[i].getLeft(), 0.0F, 0.0F);
         }
-        else if (paramBoolean1)
+        else if (showDetail)
           localTranslateAnimation = new TranslateAnimation(-this.actionButtons[i].getLeft(), 0.0F, 0.0F, 0.0F);
         else
           localTranslateAnimation = new TranslateAnimation(0.0F, -this.actionButtons[i].getLeft(), 0.0F, 0.0F);
@@ -173,10 +173,10 @@ public class PeopleEdgeView extends RelativeLayout
         this.actionButtons[i].startAnimation(localAnimationSet2);
       }
     }
-    if (paramBoolean2)
+    if (moveOthers)
     {
       TranslateAnimation localButtonAnimation;
-      if (paramBoolean1)
+      if (showDetail)
         localButtonAnimation = ContactUtils.createTranslateAnimation(0.0F, ContactUtils.dpToPx(67.0F), 0.0F, 0.0F);
       else
         localButtonAnimation = ContactUtils.createTranslateAnimation(ContactUtils.dpToPx(67.0F), 0.0F, 0.0F, 0.0F);
@@ -185,7 +185,7 @@ public class PeopleEdgeView extends RelativeLayout
       localButtonAnimation.setFillAfter(true);
       // Six covers the settings button plus five contacts; the tapped button stays in place.
       for (int j = 0; j < 6; j++)
-        if (paramView != this.peopleButtons[j])
+        if (button != this.peopleButtons[j])
         {
           this.peopleButtons[j].clearAnimation();
           this.peopleButtons[j].startAnimation(localButtonAnimation);
@@ -440,16 +440,15 @@ public class PeopleEdgeView extends RelativeLayout
   }
 
   /**
-   * paramInt1 is the duration in ms; paramInt2 is the code passed to AnimateOutListener when the
-   * 67 dp slide-out ends.
+   * The 67 dp slide-out takes duration ms; code is passed to AnimateOutListener when it ends.
    */
-  public void animateOut(int paramInt1, int paramInt2)
+  public void animateOut(int duration, int code)
   {
     TranslateAnimation localTranslateAnimation = ContactUtils.createTranslateAnimation(0.0F, ContactUtils.dpToPx(67.0F), 0.0F, 0.0F);
-    localTranslateAnimation.setDuration(paramInt1);
+    localTranslateAnimation.setDuration(duration);
     localTranslateAnimation.setInterpolator(new AccelerateInterpolator());
     localTranslateAnimation.setFillAfter(true);
-    localTranslateAnimation.setAnimationListener(new AnimateOutListener(this, paramInt2));
+    localTranslateAnimation.setAnimationListener(new AnimateOutListener(this, code));
     if (this.peopleMode)
     {
       for (int i = 0; i < 6; i++)
@@ -467,13 +466,13 @@ public class PeopleEdgeView extends RelativeLayout
   }
 
   /**
-   * paramBoolean1 selects people mode; paramBoolean2 runs the staggered entrance.
+   * showPeople selects people mode; entrance runs the staggered entrance.
    */
-  public void show(boolean paramBoolean1, boolean paramBoolean2)
+  public void show(boolean showPeople, boolean entrance)
   {
     this.expanded = true;
     this.slotsTappable = true;
-    this.peopleMode = paramBoolean1;
+    this.peopleMode = showPeople;
     setVisibility(View.VISIBLE);
     this.detailLayout.clearAnimation();
     this.peopleLayout.clearAnimation();
@@ -486,7 +485,7 @@ public class PeopleEdgeView extends RelativeLayout
     if (!this.firstShow)
     {
       this.detailLayout.setVisibility(View.GONE);
-      if (paramBoolean1)
+      if (showPeople)
       {
         for (int i = 0; i < 6; i++)
         {
@@ -504,8 +503,8 @@ public class PeopleEdgeView extends RelativeLayout
       }
     }
     this.firstShow = false;
-    if (paramBoolean2)
-      animateEntrance(paramBoolean1);
+    if (entrance)
+      animateEntrance(showPeople);
   }
 
   public void refreshAll()
